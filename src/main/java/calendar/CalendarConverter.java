@@ -11,13 +11,13 @@ public abstract class CalendarConverter {
 	 * A single mutable instance shared by all callers; each parseDateInto call overwrites its
 	 * fields.
 	 */
-	public static final CalendarDefaults state;
+	public static final CalendarSelection state;
 
 	static {
-		CalendarDefaults calendarDefaults = new CalendarDefaults();
-		calendarDefaults.text = "";
-		calendarDefaults.type = 0;
-		calendarDefaults.inputText = "";
+		CalendarSelection calendarDefaults = new CalendarSelection();
+		calendarDefaults.source = "";
+		calendarDefaults.calendarType = 0;
+		calendarDefaults.dateText = "";
 		calendarDefaults.year = 0;
 		calendarDefaults.month = 0;
 		calendarDefaults.day = 0;
@@ -294,8 +294,8 @@ public abstract class CalendarConverter {
 			return;
 		}
 		String string = StringHelper.trim(inDate.toString()).toString();
-		CalendarDefaults calendarDefaults = state;
-		calendarDefaults.inputText = string;
+		CalendarSelection calendarDefaults = state;
+		calendarDefaults.dateText = string;
 		if (!CalendarUtils.isNumeric(string)) {
 			if (CalendarUtils.indexOf1Based(string, " ") == 0) {
 				// Date-only text gets a midnight time so the fixed offsets below find the time

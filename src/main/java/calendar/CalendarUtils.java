@@ -36,6 +36,14 @@ public abstract class CalendarUtils {
 	public static int lastMonth;
 	public static long lastEpochDay;
 	public static long lastJulianDay;
+	public static int degreeMode;
+	public static int hijriOffset;
+	public static int launchCount;
+	public static int inputValue;
+	public static int firstDayOfWeek;
+	public static long minDate;
+	public static long maxDate;
+	public static long selectedDate;
 
 	/**
 	 * Both bounds are inclusive.
@@ -82,7 +90,7 @@ public abstract class CalendarUtils {
 	 * Arabic ignores shortName; the short and long English names differ only for months 3 to 6.
 	 */
 	public static final String islamicMonthName(int month, String language, boolean shortName) {
-		CalendarDefaults defaults = CalendarConverter.state;
+		CalendarSelection defaults = CalendarConverter.state;
 		if (language.equals("ar")) {
 			return new String[]{"", "محرم", "صفر", "ربيع الأول", "ربيع الآخر", "جمادى الأولى", "جمادى الآخرة", "رجب", "شعبان", "رمضان", "شوال", "ذو القعدة", "ذو الحجة"}[month];
 		}
@@ -93,7 +101,7 @@ public abstract class CalendarUtils {
 	 * Returns 0 for a month outside 1..12.
 	 */
 	public static final int gregorianMonthLength(int year, int month) {
-		CalendarDefaults defaults = CalendarConverter.state;
+		CalendarSelection defaults = CalendarConverter.state;
 		switch (month) {
 			case 1:
 			case 3:
@@ -119,7 +127,7 @@ public abstract class CalendarUtils {
 	 * The flag appends the Levantine name in parentheses, for Arabic only.
 	 */
 	public static final String gregorianMonthName(int month, String language, boolean withLevantineName) {
-		CalendarDefaults defaults = CalendarConverter.state;
+		CalendarSelection defaults = CalendarConverter.state;
 		if (language.equals("ar")) {
 			String name = new String[]{"", "يناير", "فبراير", "مارس", "أبريل", "مايو", "يونيو", "يوليو", "أغسطس", "سبتمبر", "أكتوبر", "نوفمبر", "ديسمبر"}[month];
 			return withLevantineName ? name + " (" + CalendarConverter.arabicMonthName(month) + ")" : name;
@@ -142,8 +150,8 @@ public abstract class CalendarUtils {
 
 	public static final int loadDefaultSetting() {
 		// Only the first stored row is applied.
-		applySettings((CalendarSettings) getDbHelper().getAllSettings().get(0));
-		return defaultSettings.firstSetting;
+		applySettings((CalendarSettings) getDbHelper().readDefaults().get(0));
+		return defaultSettings.language;
 	}
 
 	/**
@@ -151,10 +159,10 @@ public abstract class CalendarUtils {
 	 */
 	public static final void applySettings(CalendarSettings calendarSettings) {
 		CalendarSettings calendarSettings2 = defaultSettings;
-		calendarSettings2.firstSetting = calendarSettings.firstSetting;
-		calendarSettings2.secondSetting = calendarSettings.secondSetting;
-		calendarSettings2.thirdSetting = calendarSettings.thirdSetting;
-		calendarSettings2.fourthSetting = calendarSettings.fourthSetting;
+		calendarSettings2.language = calendarSettings.language;
+		calendarSettings2.hijriType = calendarSettings.hijriType;
+		calendarSettings2.hijriAdjustment = calendarSettings.hijriAdjustment;
+		calendarSettings2.firstDayOfWeek = calendarSettings.firstDayOfWeek;
 	}
 
 	/**

@@ -2,22 +2,22 @@ package com.renbelix.ethiopiancal;
 
 import A.ActionBar;
 
-import S.TextJoiner;
+import text.TextJoiner;
 
-import Y.ButtonClickListener;
-import Y.ButtonClickListener2;
-import Y.CalendarConverter;
-import Y.CalendarSelection;
-import Y.CalendarUtil;
-import Y.DayCellClickListener;
-import Y.DoubleYearClickListener;
-import Y.OffsetClickListener;
-import Y.ResetClickListener;
-import Y.SpinnerSelectionListener;
+import calendar.ButtonClickListener;
+import calendar.ButtonClickListener2;
+import calendar.CalendarConverter;
+import calendar.CalendarSelection;
+import calendar.CalendarUtil;
+import calendar.DayCellClickListener;
+import calendar.DoubleYearClickListener;
+import calendar.OffsetClickListener;
+import calendar.ResetClickListener;
+import calendar.SpinnerSelectionListener;
 
-import Z.DatePickerBinding;
+import databinding.DatePickerBinding;
 
-import a0.BaseActivity;
+import base.BaseActivity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,9 +30,9 @@ import androidx.databinding.e_2;
 
 import e.WindowDecorActionBar;
 
-import g0.IntRef;
-import g0.Intrinsics;
-import g0.ObjectRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public final class DatePickerActivity extends BaseActivity {
     public static final int toDayNumber(DatePickerActivity activity, int year, int month, int day) {
         switch (activity.calendarType) {
             case 2: return CalendarConverter.weekdayOf(CalendarConverter.toJulianDay(year, month, day));
-            case 6: return CalendarConverter.weekdayOf(CalendarConverter.islamicToJulianDay(year, month, day, CalendarUtil.hijriAdjust));
+            case 6: return CalendarConverter.weekdayOf(CalendarConverter.islamicToJulianDay(year, month, day, CalendarUtil.degreeMode));
             case 21: return CalendarConverter.weekdayOf(CalendarUtil.gregorianToJulianDay(year, month, day));
         }
         return 0;
@@ -111,7 +111,7 @@ public final class DatePickerActivity extends BaseActivity {
                     julianDay = CalendarConverter.toJulianDay(y, m, d);
                     break;
                 case 6:
-                    julianDay = CalendarConverter.islamicToJulianDay(y, m, d, CalendarUtil.hijriAdjust);
+                    julianDay = CalendarConverter.islamicToJulianDay(y, m, d, CalendarUtil.degreeMode);
                     break;
                 case 21:
                     julianDay = CalendarUtil.gregorianToJulianDay(y, m, d);
@@ -172,10 +172,10 @@ public final class DatePickerActivity extends BaseActivity {
                 if (type != 21) {
                     monthLength = 0;
                 } else {
-                    monthLength = CalendarUtil.ethiopicMonthLength(y, m);
+                    monthLength = CalendarUtil.pagumeDayCount(y, m);
                 }
             } else {
-                monthLength = CalendarUtil.islamicMonthLength(y, m);
+                monthLength = CalendarUtil.islamicDayOfYear(y, m);
             }
         } else {
             monthLength = CalendarUtil.gregorianMonthLength(y, m);
@@ -206,7 +206,7 @@ public final class DatePickerActivity extends BaseActivity {
             // The floored division keeps the shift in 0..6 even when offset is negative. For
             // firstWeekday 1 and firstDayOfWeek 2, offset is -1, the shift is -1 + 7 = 6, and day
             // 1 lands in cell 7.
-            int dayNumber = cell - (offset - CalendarUtil.floor((double) offset / 7) * 7);
+            int dayNumber = cell - (offset - CalendarUtil.floorToInt((double) offset / 7) * 7);
             TextView cellView = (TextView) rootView.findViewById(activity.getResources()
                     .getIdentifier("day" + cell, "id", activity.getPackageName()));
             if (1 <= dayNumber && dayNumber <= monthLength) {
@@ -237,8 +237,8 @@ public final class DatePickerActivity extends BaseActivity {
                 "\u0645\u064a\u0644\u0627\u062f\u064a \u062c\u0631\u064a\u062c\u0648\u0631\u064a"};
         String[] englishTitles = {"", "Ethiopian Solar", "Hijri Lunar", "Gregorian"};
         String[] titles = !CalendarUtil.lastInput.equals("ar") ? englishTitles : arabicTitles;
-        // The degree sign marks the Hijri title while hijriAdjust is 1.
-        String suffix = CalendarUtil.hijriAdjust == 1 && titleIndex == 2 ? "\u00b0" : "";
+        // The degree sign marks the Hijri title while degreeMode is 1.
+        String suffix = CalendarUtil.degreeMode == 1 && titleIndex == 2 ? "\u00b0" : "";
         activity.getBinding().calendarTitle.setText(TextJoiner.join(titles[titleIndex], suffix));
         // Header i shows weekday firstDayOfWeek + i - 1, using the same start day as the grid
         // shift above.

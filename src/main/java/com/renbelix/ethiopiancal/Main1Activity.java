@@ -5,7 +5,7 @@ import calendar.CalendarUtil;
 import calendar.CloseClickListener;
 import calendar.FocusChangeListener;
 
-import binding.MainBinding;
+import databinding.MainBinding;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -13,19 +13,19 @@ import android.view.MenuItem;
 
 import androidx.databinding.b;
 
-import e.i_2;
+import ui.BaseAppActivity;
 
-import g0.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 
-import k0.c_2;
+import kotlin.ranges.IntRange;
 
-import m0.h_2;
+import text.StringHelper;
 
 import text.TextJoiner;
 
-public final class Main1Activity extends i_2 {
+public final class Main1Activity extends BaseAppActivity {
 
     public static final int ZERO = 0;
     public MainBinding binding;
@@ -39,7 +39,7 @@ public final class Main1Activity extends i_2 {
         if (current != null) {
             return current;
         } else {
-            d_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -51,7 +51,7 @@ public final class Main1Activity extends i_2 {
         int bindingConstant = MainBinding.O;
         androidx.databinding.DataBinderMapperImpl mapper = b.a;
         MainBinding inflatedBinding = (MainBinding) androidx.databinding.e_2.O(this.getLayoutInflater(), 2131492894);
-        d_2.e(inflatedBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(inflatedBinding, "<set-?>");
         // Must be assigned before setContentView below, because getBinding throws while the field
         // is still null.
         this.binding = inflatedBinding;
@@ -96,7 +96,7 @@ public final class Main1Activity extends i_2 {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        d_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Refreshes every field to today's date and consumes the event. Other items go to the
         // default handling.
         if (item.getItemId() == 2131296552) {
@@ -175,8 +175,8 @@ public final class Main1Activity extends i_2 {
         // space lands at 1-based position 11, the year length is 11 - 7 = 4.
         int monthLen = CalendarUtil.indexOf1Based(dateText + " ", " ") - 7;
         getBinding().gregorianYear.setText(CalendarUtil.midChars(dateText, 7, monthLen));
-        getBinding().gregorianMonth.setText(h_2.u(dateText, new c_2(3, 4, 1)));
-        getBinding().gregorianDay.setText(h_2.u(dateText, new c_2(0, 1, 1)));
+        getBinding().gregorianMonth.setText(StringHelper.substring(dateText, new IntRange(3, 4)));
+        getBinding().gregorianDay.setText(StringHelper.substring(dateText, new IntRange(0, 1)));
         // Runs last so the Ethiopian and Hijri fields are rebuilt from the Gregorian date just
         // written, including the ones typed here.
         this.updateFromGregorian();
@@ -207,8 +207,8 @@ public final class Main1Activity extends i_2 {
         long julianDay = CalendarConverter.islamicToJulianDay(hijriYear, hijriMonth, hijriDay, CalendarUtil.degreeMode);
         String dateText = CalendarConverter.julianDayToText(julianDay);
         int monthLen = CalendarUtil.indexOf1Based(dateText + " ", " ") - 7;
-        getBinding().gregorianDay.setText(h_2.u(dateText, new c_2(0, 1, 1)));
-        getBinding().gregorianMonth.setText(h_2.u(dateText, new c_2(3, 4, 1)));
+        getBinding().gregorianDay.setText(StringHelper.substring(dateText, new IntRange(0, 1)));
+        getBinding().gregorianMonth.setText(StringHelper.substring(dateText, new IntRange(3, 4)));
         getBinding().gregorianYear.setText(CalendarUtil.midChars(dateText, 7, monthLen));
         this.updateFromGregorian();
     }
@@ -249,8 +249,8 @@ public final class Main1Activity extends i_2 {
             copticText = CalendarConverter.julianDayToText(julianDay);
             int copticStart = CalendarUtil.indexOf1Based(copticText + " ", " ");
 
-            this.getBinding().gregorianDay.setText(h_2.u(copticText, new c_2(0, 1, 1)));
-            this.getBinding().gregorianMonth.setText(h_2.u(copticText, new c_2(3, 4, 1)));
+            this.getBinding().gregorianDay.setText(StringHelper.substring(copticText, new IntRange(0, 1)));
+            this.getBinding().gregorianMonth.setText(StringHelper.substring(copticText, new IntRange(3, 4)));
             this.getBinding().gregorianYear.setText(CalendarUtil.midChars(copticText, 7, copticStart - 7));
             gDay = TextJoiner.readNumber(this.getBinding().gregorianDay);
             gMonth = TextJoiner.readNumber(this.getBinding().gregorianMonth);
@@ -263,8 +263,8 @@ public final class Main1Activity extends i_2 {
             copticText = CalendarConverter.julianDayToText(julianDay);
             int copticStart = CalendarUtil.indexOf1Based(copticText + " ", " ");
 
-            this.getBinding().gregorianDay.setText(h_2.u(copticText, new c_2(0, 1, 1)));
-            this.getBinding().gregorianMonth.setText(h_2.u(copticText, new c_2(3, 4, 1)));
+            this.getBinding().gregorianDay.setText(StringHelper.substring(copticText, new IntRange(0, 1)));
+            this.getBinding().gregorianMonth.setText(StringHelper.substring(copticText, new IntRange(3, 4)));
             this.getBinding().gregorianYear.setText(CalendarUtil.midChars(copticText, 7, copticStart - 7));
             gDay = TextJoiner.readNumber(this.getBinding().gregorianDay);
             gMonth = TextJoiner.readNumber(this.getBinding().gregorianMonth);
@@ -274,8 +274,8 @@ public final class Main1Activity extends i_2 {
         // Ethiopian fields
         String copticResult = CalendarUtil.julianDayToEthiopic(CalendarConverter.toJulianDay(gYear, gMonth, gDay));
         int copticYearEnd = CalendarUtil.indexOf1Based(copticResult + " ", " ") - 7;
-        this.getBinding().ethiopianDay.setText(h_2.u(copticResult, new c_2(0, 1, 1)));
-        this.getBinding().ethiopianMonth.setText(h_2.u(copticResult, new c_2(3, 4, 1)));
+        this.getBinding().ethiopianDay.setText(StringHelper.substring(copticResult, new IntRange(0, 1)));
+        this.getBinding().ethiopianMonth.setText(StringHelper.substring(copticResult, new IntRange(3, 4)));
         this.getBinding().ethiopianYear.setText(CalendarUtil.midChars(copticResult, 7, copticYearEnd));
         // Hijri fields
         String hijriResult = CalendarConverter.julianToIslamicText(
@@ -283,8 +283,8 @@ public final class Main1Activity extends i_2 {
                 CalendarConverter.toJulianDay(gYear, gMonth, gDay)
         );
         int hijriYearEnd = CalendarUtil.indexOf1Based(hijriResult + " ", " ") - 7;
-        this.getBinding().hijriDay.setText(h_2.u(hijriResult, new c_2(0, 1, 1)));
-        this.getBinding().hijriMonth.setText(h_2.u(hijriResult, new c_2(3, 4, 1)));
+        this.getBinding().hijriDay.setText(StringHelper.substring(hijriResult, new IntRange(0, 1)));
+        this.getBinding().hijriMonth.setText(StringHelper.substring(hijriResult, new IntRange(3, 4)));
         this.getBinding().hijriYear.setText(CalendarUtil.midChars(hijriResult, 7, hijriYearEnd));
     }
 
@@ -316,7 +316,7 @@ public final class Main1Activity extends i_2 {
 
         int hijriMonth = TextJoiner.readNumber(getBinding().hijriMonth);
         int hijriYear = TextJoiner.readNumber(getBinding().hijriYear);
-        int hijriLeap = CalendarConverter.isLeapYearIslamic(hijriYear);
+        int hijriLeap = CalendarConverter.islamicYearLength(hijriYear);
         String hijriMonthName = CalendarUtil.islamicMonthName(hijriMonth, CalendarUtil.lastInput, false);
         // This value is shown as the month's length, the same value convertFromHijri uses as the
         // day cap.
@@ -330,7 +330,7 @@ public final class Main1Activity extends i_2 {
 
         int gregMonth = TextJoiner.readNumber(getBinding().gregorianMonth);
         int gregYear = TextJoiner.readNumber(getBinding().gregorianYear);
-        int gregLeap = CalendarConverter.isLeapYearGregorian(gregYear);
+        int gregLeap = CalendarConverter.isLeapYear(gregYear);
         String gregMonthName = TextJoiner.join(
                 CalendarUtil.gregorianMonthName(gregMonth, CalendarUtil.lastInput, false),
                 isArabic ? " (" + CalendarConverter.arabicMonthName(gregMonth) + ")" : "");

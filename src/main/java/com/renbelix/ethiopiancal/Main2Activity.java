@@ -12,9 +12,9 @@ import databinding.Main2Binding;
 import base.AppLocales;
 import base.BaseActivity;
 
-import util.TextJoiner;
+import text.TextJoiner;
 
-import text.TextTrimmer;
+import text.StringHelper;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -86,7 +86,7 @@ public final class Main2Activity extends BaseActivity {
         Object obj = list.get(0);
         CalendarSettings calendarSettings = (CalendarSettings) obj;
         CalendarUtil.applySettings(calendarSettings);
-        CalendarUtil.languageSetting = CalendarUtil.defaultSettings.firstDayOfWeek;
+        CalendarUtil.firstDayOfWeek = CalendarUtil.defaultSettings.firstDayOfWeek;
         CalendarUtil.degreeMode = CalendarUtil.defaultSettings.hijriType;
 
         int defaultHijriOffset = CalendarUtil.defaultSettings.hijriAdjustment;
@@ -281,9 +281,9 @@ public final class Main2Activity extends BaseActivity {
                     str = CalendarConverter.julianDayToText(CalendarUtil.gregorianToJulianDay(calendarSelection.year, calendarSelection.month, calendarSelection.day));
                     break;
             }
-            // The first 10 characters after fixDateOrder are expected as year, month and day at
-            // 1-based positions 1, 6 and 9. For example, "2024-03-15" gives 2024, 03 and 15.
-            str3 = CalendarConverter.fixDateOrder(CalendarUtil.leftChars(10, str));
+            // reorderArabicDate makes the first 10 characters year-first, year/MM/DD, as
+            // parseDateInto reads them. For example, "15/03/2024" gives "2024/03/15".
+            str3 = CalendarConverter.reorderArabicDate(CalendarUtil.leftChars(10, str));
             Main2Binding binding = this.binding;
             binding.gregorianDateText.setText(CalendarConverter.convertLocaleDate(str3, CalendarUtil.lastInput));
             // Source and type are rewritten, so the picker value is used only once.
@@ -296,7 +296,7 @@ public final class Main2Activity extends BaseActivity {
         // Without picker input, the current selectedDate is parsed back into the selection so both
         // branches fill the same fields.
         if (str3.equals("")) {
-            String julianDayToText = CalendarConverter.fixDateOrder(CalendarConverter.julianDayToText(CalendarUtil.selectedDate));
+            String julianDayToText = CalendarConverter.reorderArabicDate(CalendarConverter.julianDayToText(CalendarUtil.selectedDate));
             calendarSelection.source = "txtCal3Date";
             calendarSelection.calendarType = 2;
             CalendarConverter.parseDateInto(julianDayToText);
@@ -387,13 +387,13 @@ public final class Main2Activity extends BaseActivity {
         int i2 = CalendarUtil.cacheVersion;
         if (i2 == 2) {
             Main2Binding binding = this.binding;
-            str = CalendarUtil.leftChars(2, CalendarConverter.toDayFirstDate(binding.gregorianDateText.getText().toString()));
+            str = CalendarUtil.leftChars(2, CalendarConverter.fixDateOrder(binding.gregorianDateText.getText().toString()));
         } else if (i2 == 6) {
             Main2Binding binding2 = this.binding;
-            str = CalendarUtil.leftChars(2, CalendarConverter.toDayFirstDate(binding2.hijriDateText.getText().toString()));
+            str = CalendarUtil.leftChars(2, CalendarConverter.fixDateOrder(binding2.hijriDateText.getText().toString()));
         } else if (i2 == 21) {
             Main2Binding binding3 = this.binding;
-            str = CalendarUtil.leftChars(2, CalendarConverter.toDayFirstDate(binding3.ethiopianDateText.getText().toString()));
+            str = CalendarUtil.leftChars(2, CalendarConverter.fixDateOrder(binding3.ethiopianDateText.getText().toString()));
         }
         return Integer.parseInt(str);
     }
@@ -446,7 +446,7 @@ public final class Main2Activity extends BaseActivity {
         Main2Binding binding = this.binding;
         setTitle(strArr[0]);
         binding.ethiopianNameText.setText(strArr[1]);
-        binding.hijriNameText.setText(TextJoiner.concat(strArr[2], degree));
+        binding.hijriNameText.setText(TextJoiner.join(strArr[2], degree));
         binding.gregorianNameText.setText(strArr[3]);
         binding.dayLabel.setText(strArr[4]);
         binding.weekLabel.setText(strArr[5]);
@@ -478,7 +478,7 @@ public final class Main2Activity extends BaseActivity {
         binding.gregorianDateText.setText(gregorianDate);
 
         // Day of Week
-        String gregDate = CalendarConverter.fixDateOrder(binding.gregorianDateText.getText().toString());
+        String gregDate = CalendarConverter.reorderArabicDate(binding.gregorianDateText.getText().toString());
         int dayOfWeek = CalendarConverter.weekdayOf(CalendarConverter.toJulianDay(Integer.parseInt(CalendarUtil.midChars(gregDate, 1, 4)), Integer.parseInt(CalendarUtil.midChars(gregDate, 6, 2)), Integer.parseInt(CalendarUtil.midChars(gregDate, 9, 2))));
         binding.weekdayText.setText(CalendarConverter.weekdayName(dayOfWeek, CalendarUtil.lastInput, false));
 
@@ -495,12 +495,12 @@ public final class Main2Activity extends BaseActivity {
             String absoluteOffset = String.valueOf(Math.abs(hijriOffset));
             // Drop the trailing ".0" of the number.
             String bracketedOffset = "(" + sign + CalendarUtil.leftChars(absoluteOffset.length() - 2, absoluteOffset) + ")";
-            offsetText = TextTrimmer.trim(correctionText + " " + bracketedOffset).toString();
+            offsetText = StringHelper.trim(correctionText + " " + bracketedOffset).toString();
         }
         binding.hijriSettingText.setText(offsetText);
 
         // Ethiopian info
-        String ethDate = CalendarConverter.fixDateOrder(binding.ethiopianDateText.getText().toString());
+        String ethDate = CalendarConverter.reorderArabicDate(binding.ethiopianDateText.getText().toString());
         int currentYear = Integer.parseInt(CalendarUtil.midChars(ethDate, 1, 4));
         int currentMonth = Integer.parseInt(CalendarUtil.midChars(ethDate, 6, 2));
         // A value below 1 means a common year (365 days). Anything else means a leap year (366
@@ -514,7 +514,7 @@ public final class Main2Activity extends BaseActivity {
         binding.ethiopianInfoText.setText(ethiopicDetails);
 
         // Hijri info
-        String hijriDateInfo = CalendarConverter.fixDateOrder(binding.hijriDateText.getText().toString());
+        String hijriDateInfo = CalendarConverter.reorderArabicDate(binding.hijriDateText.getText().toString());
         int currentYear2 = Integer.parseInt(CalendarUtil.midChars(hijriDateInfo, 1, 4));
         int currentMonth2 = Integer.parseInt(CalendarUtil.midChars(hijriDateInfo, 6, 2));
         // A value below 1 means a 354-day year. Anything else means a 355-day year.
@@ -527,7 +527,7 @@ public final class Main2Activity extends BaseActivity {
         binding.hijriInfoText.setText(hijriDetails);
 
         // Gregorian info
-        String gregDateInfo = CalendarConverter.fixDateOrder(binding.gregorianDateText.getText().toString());
+        String gregDateInfo = CalendarConverter.reorderArabicDate(binding.gregorianDateText.getText().toString());
         int currentYear3 = Integer.parseInt(CalendarUtil.midChars(gregDateInfo, 1, 4));
         int currentMonth3 = Integer.parseInt(CalendarUtil.midChars(gregDateInfo, 6, 2));
         int isLeapYear = CalendarConverter.isLeapYear(currentYear3);

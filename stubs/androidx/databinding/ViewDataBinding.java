@@ -1,0 +1,15 @@
+package androidx.databinding;
+
+import android.view.View;
+
+/**
+ * Stand-in for the data-binding runtime's base of every binding: holds the layout's root view.
+ */
+public abstract class ViewDataBinding {
+
+	public final View q;
+
+	protected ViewDataBinding(View root) {
+		q = root;
+	}
+}

@@ -1,0 +1,25 @@
+package ui;
+
+import android.app.Activity;
+
+import A.ActionBar;
+import e.WindowDecorActionBar;
+
+/**
+ * Stand-in for AppCompat's activity (no registry here serves AppCompat): a plain Activity whose
+ * support action bar is the window's own one.
+ */
+public class BaseAppActivity extends Activity {
+
+	private WindowDecorActionBar supportActionBar;
+
+	/**
+	 * The window's action bar, or null when the theme has none.
+	 */
+	public ActionBar getSupportActionBar() {
+		if (supportActionBar == null && getActionBar() != null) {
+			supportActionBar = new WindowDecorActionBar(getActionBar());
+		}
+		return supportActionBar;
+	}
+}
