@@ -6,4 +6,4 @@ cd "$(dirname "$0")"
 mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test >&2
 classpath="target/test-classes:target/classes:target/monitor/classes.jar:$(cat target/classpath.txt)"
 javac -nowarn -d target/start -cp "$classpath" start/StartApp.java
-exec java -Drobolectric.usePreinstrumentedJars=false -cp "target/start:$classpath" start.StartApp
+exec java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.useRealSpinnerSelection=true -cp "target/start:$classpath" start.StartApp

@@ -100,7 +100,11 @@ public class StartApp {
         Activity activity = top();
         switch (words[0]) {
             case "tap":
-                find(line.substring(4)).performClick();
+                View view = find(line.substring(4));
+                if (view instanceof EditText) {
+                    view.requestFocus();
+                }
+                view.performClick();
                 break;
             case "type":
                 EditText field = (EditText) find(words[1]);
