@@ -1,7 +1,8 @@
+// Stand-in for AppCompat's ActionBar, which no registry here serves.
 package A;
 
 /**
- * Stand-in for AppCompat's ActionBar, the type that getSupportActionBar gives.
+ * The type that getSupportActionBar gives.
  */
 public abstract class ActionBar {
 }

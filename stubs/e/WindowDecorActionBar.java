@@ -1,9 +1,10 @@
+// Stand-in for AppCompat's WindowDecorActionBar, which no registry here serves.
 package e;
 
 import A.ActionBar;
 
 /**
- * Stand-in for AppCompat's WindowDecorActionBar over the window's action bar.
+ * Over the window's action bar.
  */
 public class WindowDecorActionBar extends ActionBar {
 

@@ -1,3 +1,4 @@
+// Stand-in for AppCompat's activity, which no registry here serves.
 package ui;
 
 import android.app.Activity;
@@ -6,8 +7,7 @@ import A.ActionBar;
 import e.WindowDecorActionBar;
 
 /**
- * Stand-in for AppCompat's activity (no registry here serves AppCompat): a plain Activity whose
- * support action bar is the window's own one.
+ * A plain Activity whose support action bar is the window's own one.
  */
 public class BaseAppActivity extends Activity {
 

@@ -1,9 +1,10 @@
+// Stand-in for the data-binding runtime's ViewDataBinding, which no registry here serves.
 package androidx.databinding;
 
 import android.view.View;
 
 /**
- * Stand-in for the data-binding runtime's base of every binding: holds the layout's root view.
+ * The base of every binding: holds the layout's root view.
  */
 public abstract class ViewDataBinding {
 

@@ -1,7 +1,8 @@
+// Stand-in for part of the data-binding runtime, which no registry here serves.
 package androidx.databinding;
 
 /**
- * Stand-in for the data-binding runtime's holder of the app's mapper.
+ * Holds the app's mapper.
  */
 public final class b {
 

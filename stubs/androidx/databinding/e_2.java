@@ -1,9 +1,10 @@
+// Stand-in for part of the data-binding runtime, which no registry here serves.
 package androidx.databinding;
 
 import android.view.LayoutInflater;
 
 /**
- * Stand-in for the data-binding runtime's inflate call: inflates the layout and binds its views.
+ * Inflates a layout and binds its views.
  */
 public final class e_2 {
 

@@ -20,7 +20,7 @@ import calendar.CalendarUtil;
  */
 public final class SettingsActivity extends BaseActivity {
 
-    public final Spinner[] choices = new Spinner[4];
+    final Spinner[] choices = new Spinner[4];
 
     @Override
     public final void onCreate(Bundle bundle) {

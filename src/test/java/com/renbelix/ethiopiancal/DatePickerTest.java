@@ -1,6 +1,7 @@
 package com.renbelix.ethiopiancal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -45,7 +46,9 @@ public class DatePickerTest extends AppScreens {
 
     @Test
     public void tappingADayCommitsItAndABlankCellChangesNothing() {
-        DatePickerBinding picker = openOn(R.id.gregorianDateText, 2026, 12, 16).getBinding();
+        DatePickerActivity activity = openOn(R.id.gregorianDateText, 2026, 12, 16);
+        assertFalse(activity.getActionBar().isShowing());
+        DatePickerBinding picker = activity.getBinding();
         assertEquals("Wed, December  16", picker.selectedDateText.getText().toString());
         assertEquals("Sun", ((TextView) picker.q.findViewById(R.id.week1)).getText().toString());
         assertEquals(0xffffffff, cell(picker, "16").getCurrentTextColor());
