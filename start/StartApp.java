@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the app as its launcher would: the activity that the manifest's MAIN/LAUNCHER filter
  * names, under Robolectric, and prints what the screen on top shows. Each line of standard input
- * is then one thing a user does, and the screen is printed again:
+ * is then one thing a user does, and the screen is printed again (&lt;name&gt; is a view's picture,
+ * [white] its text colour):
  * <pre>
  *   tap NAME            tap a view: its id, its text, or #N as printed
  *   type NAME TEXT      put the cursor in a field and type TEXT in place of its text
@@ -273,8 +274,10 @@ public class StartApp {
             return name;
         }
         TextView text = (TextView) view;
+        int art = view.getBackground() == null ? 0 : shadowOf(view.getBackground()).getCreatedFromResId();
+        String drawn = (art >>> 24) == 0x7f ? " <" + activity.getResources().getResourceEntryName(art) + ">" : "";
         String shown = text.getText().length() == 0 && text.getHint() != null ? "(" + text.getHint() + ")" : text.getText().toString();
-        return name + ": " + shown + (text.getCurrentTextColor() == 0xffffffff ? " [white]" : "")
+        return name + ": " + shown + drawn + (text.getCurrentTextColor() == 0xffffffff ? " [white]" : "")
                 + (view instanceof EditText && view.isFocused() ? " [cursor at " + text.getSelectionStart() + "]" : "");
     }
 }
