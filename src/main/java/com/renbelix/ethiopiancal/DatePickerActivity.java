@@ -66,7 +66,7 @@ public final class DatePickerActivity extends BaseActivity {
     public static final int toDayNumber(DatePickerActivity activity, int year, int month, int day) {
         switch (activity.calendarType) {
             case 2: return CalendarConverter.weekdayOf(CalendarConverter.toJulianDay(year, month, day));
-            case 6: return CalendarConverter.weekdayOf(CalendarConverter.islamicToJulianDay(year, month, day, CalendarUtil.degreeMode));
+            case 6: return CalendarConverter.weekdayOf(CalendarConverter.islamicToJulianDay(year, month, day, CalendarUtil.degreeMode) - CalendarUtil.hijriOffset);
             case 21: return CalendarConverter.weekdayOf(CalendarUtil.gregorianToJulianDay(year, month, day));
         }
         return 0;
@@ -111,7 +111,7 @@ public final class DatePickerActivity extends BaseActivity {
                     julianDay = CalendarConverter.toJulianDay(y, m, d);
                     break;
                 case 6:
-                    julianDay = CalendarConverter.islamicToJulianDay(y, m, d, CalendarUtil.degreeMode);
+                    julianDay = CalendarConverter.islamicToJulianDay(y, m, d, CalendarUtil.degreeMode) - CalendarUtil.hijriOffset;
                     break;
                 case 21:
                     julianDay = CalendarUtil.gregorianToJulianDay(y, m, d);

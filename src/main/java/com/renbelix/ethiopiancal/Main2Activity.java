@@ -275,7 +275,7 @@ public final class Main2Activity extends BaseActivity {
                     str = calendarSelection.dateText;
                     break;
                 case 6:
-                    str = CalendarConverter.julianDayToText(CalendarConverter.islamicToJulianDay(calendarSelection.year, calendarSelection.month, calendarSelection.day, CalendarUtil.degreeMode));
+                    str = CalendarConverter.julianDayToText(CalendarConverter.islamicToJulianDay(calendarSelection.year, calendarSelection.month, calendarSelection.day, CalendarUtil.degreeMode) - CalendarUtil.hijriOffset);
                     break;
                 case 21:
                     str = CalendarConverter.julianDayToText(CalendarUtil.gregorianToJulianDay(calendarSelection.year, calendarSelection.month, calendarSelection.day));

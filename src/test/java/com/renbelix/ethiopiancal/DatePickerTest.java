@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import calendar.CalendarConverter;
+import calendar.CalendarUtil;
 
 import databinding.DatePickerBinding;
 import databinding.Main2Binding;
@@ -116,6 +117,21 @@ public class DatePickerTest extends AppScreens {
         assertEquals("20/07/1448 20/04/2019 29/12/2026", binding.hijriDateText.getText() + " "
                 + binding.ethiopianDateText.getText() + " " + binding.gregorianDateText.getText());
         assertEquals(0xffffffff, binding.hijriDateText.getCurrentTextColor());
+    }
+
+    @Test
+    public void withAHijriAdjustmentThePickerMeansTheDayThatTheMainScreenShows() {
+        main = startMain();
+        CalendarUtil.hijriOffset = 1;
+        showDay(main, 2026, 12, 16).binding.hijriDateText.performClick();
+        main.pause();
+        DatePickerBinding picker = open(DatePickerActivity.class).get().getBinding();
+        assertEquals("Wed, Ra-jab  8", picker.selectedDateText.getText().toString());
+        cell(picker, "25").performClick();
+        picker.resetButton.performClick();
+        Main2Binding binding = main.resume().get().binding;
+        assertEquals("25/07/1448 02/01/2027 Saturday", binding.hijriDateText.getText() + " "
+                + binding.gregorianDateText.getText() + " " + binding.weekdayText.getText());
     }
 
     @Test
