@@ -209,8 +209,11 @@ public abstract class CalendarConverter {
 	 */
 	public static final String epochToDateTime(double serial, boolean dateOnly) {
 		short[] monthStarts = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334, 365, 396};
-		double hours = Math.abs(CalendarUtils.signedFraction(serial)) * 24.0d;
-		double dayNumber = NumberHelper.truncate(serial) + 693594.0d;
+		// The time is rounded to whole seconds first, so a fraction a hair below a minute, an hour
+		// or midnight carries into it; a whole day carries into the date.
+		double daySeconds = Math.rint(Math.abs(CalendarUtils.signedFraction(serial)) * 86400.0d);
+		double hours = daySeconds % 86400.0d / 3600.0d;
+		double dayNumber = NumberHelper.truncate(serial) + NumberHelper.truncate(daySeconds / 86400.0d) + 693594.0d;
 		int cycles400 = CalendarUtils.floorToInt((dayNumber - 1.0d) / 146097.0d);
 		double daysIn400 = dayNumber - cycles400 * 146097.0d;
 		int centuries = (int) ((daysIn400 - 1.0d) / 36524.0d);
@@ -257,10 +260,9 @@ public abstract class CalendarConverter {
 			minute = 0;
 		} else {
 			hour = NumberHelper.truncate(hours);
-			double minutes = CalendarUtils.signedFraction(hours) * 60.0d;
-			minute = (int) NumberHelper.truncate(minutes);
-			// Hour and minute are truncated, while seconds are rounded.
-			second = Math.rint(CalendarUtils.signedFraction(minutes) * 60.0d);
+			// Minute and second come from the whole seconds, so they stay within 0..59.
+			minute = (int) (daySeconds % 3600.0d / 60.0d);
+			second = daySeconds % 60.0d;
 		}
 		String dateTime = date + " " + CalendarUtils.padTwoDigits((int) hour) + ":" + CalendarUtils.padTwoDigits(minute) + ":" + CalendarUtils.padTwoDigits((int) second);
 		// Dropping the last nine characters removes " HH:MM:SS".

@@ -75,6 +75,9 @@ public class CalendarRulesTest {
         assertEquals("-5 3 4 10.0 30 15.0", state.year + " " + state.month + " " + state.day + " " + state.hour + " " + state.minute + " " + state.second);
         CalendarConverter.parseDateInto("0.5");
         assertEquals("1899 12 30 12.0", state.year + " " + state.month + " " + state.day + " " + state.hour);
+        // A hair below a whole minute, and below midnight, carries into the minute and the day.
+        assertEquals("30/12/1899 00:01:00", CalendarConverter.epochToDateTime(0.000694444444, false));
+        assertEquals("31/12/1899 00:00:00", CalendarConverter.epochToDateTime(0.99999999999, false));
         assertThrows(NumberFormatException.class, () -> CalendarConverter.parseDateInto("16.12.2026"));
     }
 
