@@ -8,9 +8,13 @@ import android.view.View;
  */
 public abstract class ViewDataBinding {
 
-	public final View q;
+	private final View mRoot;
 
 	protected ViewDataBinding(View root) {
-		q = root;
+		mRoot = root;
+	}
+
+	public View getRoot() {
+		return mRoot;
 	}
 }

@@ -13,8 +13,6 @@ import com.renbelix.ethiopiancal.R;
  */
 public final class MainBinding extends ViewDataBinding {
 
-	public static final int O = 0;
-
 	public final TextView ethiopianTitle;
 	public final EditText ethiopianDay;
 	public final EditText ethiopianMonth;

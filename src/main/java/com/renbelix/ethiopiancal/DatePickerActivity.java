@@ -26,7 +26,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import e.WindowDecorActionBar;
 
@@ -264,10 +264,9 @@ public final class DatePickerActivity extends BaseActivity {
         CalendarUtil.fixDisplayScale(this);
         LayoutInflater layoutInflater = getLayoutInflater();
         // binding must be set before the first getBinding call, which throws while it is null.
-        DatePickerBinding b1 = (DatePickerBinding) e_2.O(layoutInflater, R.layout.date_picker);
-        binding = b1;
-        setContentView(getBinding().q);
-        v_ = getBinding().q;
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.date_picker, null, false);
+        setContentView(getBinding().getRoot());
+        v_ = getBinding().getRoot();
         // Hide the action bar.
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.databinding.b;
+import androidx.databinding.DataBindingUtil;
 
 import ui.BaseAppActivity;
 
@@ -48,14 +48,12 @@ public final class Main1Activity extends BaseAppActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CalendarUtil.fixDisplayScale(this);
-        int bindingConstant = MainBinding.O;
-        androidx.databinding.DataBinderMapperImpl mapper = b.a;
-        MainBinding inflatedBinding = (MainBinding) androidx.databinding.e_2.O(this.getLayoutInflater(), 2131492894);
+        MainBinding inflatedBinding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.main, null, false);
         Intrinsics.checkNotNullParameter(inflatedBinding, "<set-?>");
         // Must be assigned before setContentView below, because getBinding throws while the field
         // is still null.
         this.binding = inflatedBinding;
-        this.setContentView(this.getBinding().q);
+        this.setContentView(this.getBinding().getRoot());
 
         // Each field gets a distinct code from 0 to 8 here. The focus listeners below use a
         // different numbering, so the same code does not mean the same field across the two sets.

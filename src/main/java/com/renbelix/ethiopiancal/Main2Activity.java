@@ -26,7 +26,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -60,9 +60,9 @@ public final class Main2Activity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         CalendarUtil.fixDisplayScale(this);
-        final Main2Binding mainBinding = (Main2Binding) e_2.O(getLayoutInflater(), R.layout.main2);
+        final Main2Binding mainBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.main2, null, false);
         this.binding = mainBinding;
-        setContentView(mainBinding.q);
+        setContentView(mainBinding.getRoot());
         // The helper must exist before any getDbHelper() call in this class. It opens schema
         // version 3 of EthiopianCal.db.
         CalendarUtil.defaultsDbHelper = new CalendarDatabaseHelper(this, "EthiopianCal.db", null, 3);

@@ -33,7 +33,7 @@ public class DatePickerTest extends AppScreens {
 
     private static TextView cell(DatePickerBinding picker, String text) {
         for (int i = 1; i <= 37; i++) {
-            TextView cell = picker.q.findViewById(picker.q.getResources().getIdentifier("day" + i, "id", "com.renbelix.ethiopiancal"));
+            TextView cell = picker.getRoot().findViewById(picker.getRoot().getResources().getIdentifier("day" + i, "id", "com.renbelix.ethiopiancal"));
             if (cell.getText().toString().equals(text)) {
                 return cell;
             }
@@ -51,7 +51,7 @@ public class DatePickerTest extends AppScreens {
         assertFalse(activity.getActionBar().isShowing());
         DatePickerBinding picker = activity.getBinding();
         assertEquals("Wed, December  16", picker.selectedDateText.getText().toString());
-        assertEquals("Sun", ((TextView) picker.q.findViewById(R.id.week1)).getText().toString());
+        assertEquals("Sun", ((TextView) picker.getRoot().findViewById(R.id.week1)).getText().toString());
         assertEquals(0xffffffff, cell(picker, "16").getCurrentTextColor());
         cell(picker, "20").performClick();
         assertEquals(0xffffffff, cell(picker, "20").getCurrentTextColor());

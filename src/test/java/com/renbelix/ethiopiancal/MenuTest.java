@@ -132,7 +132,7 @@ public class MenuTest extends AppScreens {
         assertEquals("ضبط الهجري القمري (+1)", binding.hijriSettingText.getText().toString());
         binding.gregorianDateText.performClick();
         DatePickerBinding picker = open(DatePickerActivity.class).get().getBinding();
-        assertEquals("اثنين", ((TextView) picker.q.findViewById(R.id.week1)).getText().toString());
+        assertEquals("اثنين", ((TextView) picker.getRoot().findViewById(R.id.week1)).getText().toString());
         assertEquals(R.drawable.arrow_left, shadowOf(picker.nextMonthButton.getBackground()).getCreatedFromResId());
         // English, type 0, adjustment +2, Sunday.
         main = save(main, 1, 0, 5, 0);
