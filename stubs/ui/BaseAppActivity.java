@@ -3,8 +3,8 @@ package ui;
 
 import android.app.Activity;
 
-import A.ActionBar;
-import e.WindowDecorActionBar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 
 /**
  * A plain Activity whose support action bar is the window's own one.

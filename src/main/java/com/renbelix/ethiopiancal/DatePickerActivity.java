@@ -1,6 +1,6 @@
 package com.renbelix.ethiopiancal;
 
-import A.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import text.TextJoiner;
 
@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import e.WindowDecorActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's ActionBar, which no registry here serves.
-package A;
+package androidx.appcompat.app;
 
 /**
  * The type that getSupportActionBar gives.

@@ -1,7 +1,5 @@
 // Stand-in for AppCompat's WindowDecorActionBar, which no registry here serves.
-package e;
-
-import A.ActionBar;
+package androidx.appcompat.app;
 
 /**
  * Over the window's action bar.
