@@ -19,6 +19,7 @@ import databinding.DatePickerBinding;
 
 import base.BaseActivity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,11 +125,11 @@ public final class DatePickerActivity extends BaseActivity {
                 TextView prevDay = (TextView) selectedView.element;
                 prevDay.setBackgroundResource(0);
                 ((TextView) selectedView.element).setTextColor(textColor.element);
-                // The colour must be saved before the next line turns the text white (-1 is opaque
-                // white), or the restore above would later paint the old cell white.
+                // The colour must be saved before the next line turns the text white, or the
+                // restore above would later paint the old cell white.
                 textColor.element = textView.getCurrentTextColor();
-                textView.setTextColor(-1);
-                textView.setBackgroundResource(2131623936);
+                textView.setTextColor(Color.WHITE);
+                textView.setBackgroundResource(R.mipmap.selected_day);
                 selectedView.element = bgView.findViewById(textView.getId());
                 // Only with fromSpinner does the tap become the committed date. It updates the
                 // base date and the wanted day, moves the year spinner and rewrites the date line.
@@ -249,10 +250,10 @@ public final class DatePickerActivity extends BaseActivity {
         }
         if (CalendarUtil.lastInput.equals("ar")) {
             // Swap the arrow drawables for right-to-left layout.
-            activity.getBinding().nextYearButton.setBackgroundResource(2131230816);
-            activity.getBinding().prevYearButton.setBackgroundResource(2131230817);
-            activity.getBinding().nextMonthButton.setBackgroundResource(2131230816);
-            activity.getBinding().prevMonthButton.setBackgroundResource(2131230817);
+            activity.getBinding().nextYearButton.setBackgroundResource(R.drawable.arrow_left);
+            activity.getBinding().prevYearButton.setBackgroundResource(R.drawable.arrow_right);
+            activity.getBinding().nextMonthButton.setBackgroundResource(R.drawable.arrow_left);
+            activity.getBinding().prevMonthButton.setBackgroundResource(R.drawable.arrow_right);
         }
     }
 
@@ -357,7 +358,7 @@ public final class DatePickerActivity extends BaseActivity {
             }
         }
         Spinner spinner = (Spinner) v_.findViewById(getBinding().yearSpinner.getId());
-        spinner.setAdapter(new ArrayAdapter(this, 2131492910, dropdownItems));
+        spinner.setAdapter(new ArrayAdapter(this, R.layout.year_item, dropdownItems));
         // consts is the spinnerPos holder passed to updateCalendar and selectDay.
         IntRef consts = new IntRef();
         int pos = baseyr_.element - firstYear.element;

@@ -88,7 +88,7 @@ public final class Main1Activity extends BaseAppActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        this.getMenuInflater().inflate(2131558400, menu);
+        this.getMenuInflater().inflate(R.menu.main, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -97,7 +97,7 @@ public final class Main1Activity extends BaseAppActivity {
         Intrinsics.checkNotNullParameter(item, "item");
         // Refreshes every field to today's date and consumes the event. Other items go to the
         // default handling.
-        if (item.getItemId() == 2131296552) {
+        if (item.getItemId() == R.id.mnuToday) {
             this.setToToday();
             return true;
         }
