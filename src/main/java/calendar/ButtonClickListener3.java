@@ -136,7 +136,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
 			// The shown Hijri date adds hijriOffset.
 			date = CalendarConverter.islamicToJulianDay(year, month, day, CalendarUtils.degreeMode) - CalendarUtils.hijriOffset;
 		} else {
-			date = CalendarUtils.gregorianToJulianDay(year, month, day);
+			date = CalendarUtils.ethiopicToJulianDay(year, month, day);
 		}
 		if (CalendarUtils.isInRange(date, CalendarUtils.minDate, CalendarUtils.maxDate)) {
 			CalendarUtils.selectedDate = date;

@@ -31,7 +31,7 @@ public abstract class CalendarConverter {
 	 * Counts days in 400-, 100- and 4-year blocks of 146097, 36524 and 1461 days, then subtracts
 	 * 693594; epochToDateTime adds the same constant back. Year 1, month 1, day 1 gives -693593.
 	 */
-	public static final long ethiopicToEpochDay(int year, int month, int day) {
+	public static final long gregorianToEpochDay(int year, int month, int day) {
 		int leapDay = isLeapYear(year);
 		int yearIndex = year - 1;
 		int monthIndex = month - 1;
@@ -107,7 +107,7 @@ public abstract class CalendarConverter {
 	 * Adds 2415018 to the day count; julianDayToText and weekdayOf subtract the same constant.
 	 */
 	public static final long toJulianDay(int year, int month, int day) {
-		return (long) (ethiopicToEpochDay(year, month, day) + 0.0d + 2415018.0d);
+		return (long) (gregorianToEpochDay(year, month, day) + 0.0d + 2415018.0d);
 	}
 
 	/**
@@ -202,7 +202,7 @@ public abstract class CalendarConverter {
 	}
 
 	/**
-	 * The whole part of serial is a day count, the inverse of ethiopicToEpochDay, and the fraction
+	 * The whole part of serial is a day count, the inverse of gregorianToEpochDay, and the fraction
 	 * is the time of day. Serial 0 gives 30/12/1899 and 0.5 gives 12:00:00. The time comes from
 	 * the absolute fraction, so negative serials still print a positive time. The output is
 	 * DD/MM/year HH:MM:SS, with the year not padded.
@@ -270,10 +270,10 @@ public abstract class CalendarConverter {
 	}
 
 	/**
-	 * Returns only the extra day of the year, 0 or 1, not the full length. Year 1 gives 0 and year
-	 * 2 gives 1.
+	 * Returns 1 for a 355-day year and 0 for a 354-day one, so callers can add it. Year 1 gives
+	 * 0 and year 2 gives 1.
 	 */
-	public static final int islamicYearLength(int year) {
+	public static final int isLeapYearIslamic(int year) {
 		int yearInCycle = (int) CalendarUtils.floatMod((double) year - 1, 30.0d, false);
 		return (int) (Math.rint((yearInCycle + 1) * 354.367d) - Math.rint(yearInCycle * 354.367d) - 354);
 	}

@@ -56,7 +56,7 @@ public abstract class CalendarUtils {
 	 * Months 1 to 12 have 30 days. Month 13 has 5, or 6 when isLeapYearEthiopic gives 1, as for
 	 * year 3.
 	 */
-	public static final int pagumeDayCount(int year, int month) {
+	public static final int ethiopicMonthLength(int year, int month) {
 		int dayCount = isLeapYearEthiopic(year) + 5;
 		if (month < 13) {
 			return 30;
@@ -76,10 +76,10 @@ public abstract class CalendarUtils {
 
 	/**
 	 * Returns a month length: odd months have 30 days, even months 29, and month 12 has 29 plus
-	 * the extra day from islamicYearLength.
+	 * the extra day from isLeapYearIslamic.
 	 */
-	public static final int islamicDayOfYear(int year, int month) {
-		int lastMonthLength = CalendarConverter.islamicYearLength(year) + 29;
+	public static final int islamicMonthLength(int year, int month) {
+		int lastMonthLength = CalendarConverter.isLeapYearIslamic(year) + 29;
 		if (month == 12) {
 			return lastMonthLength;
 		}
@@ -210,7 +210,7 @@ public abstract class CalendarUtils {
 	 * month 1, day 1 gives 1724220, which converts back to "01/01/0001". Years with remainder 3
 	 * mod 4 get 366 days, matching isLeapYearEthiopic.
 	 */
-	public static final long gregorianToJulianDay(int year, int month, int day) {
+	public static final long ethiopicToJulianDay(int year, int month, int day) {
 		double yearValue = year;
 		int cycles = floorToInt(yearValue / 4.0d);
 		return (long) (NumberHelper.truncate(((int) floatMod(yearValue + 0.0d, 4.0d, false)) * 365.25d) + cycles * 1461.0d - 365.0d + (month - 1) * 30 + day + 1724219.0d);
@@ -306,7 +306,7 @@ public abstract class CalendarUtils {
 	}
 
 	/**
-	 * Inverse of gregorianToJulianDay. The year within a cycle is clamped to 0..3 and the month
+	 * Inverse of ethiopicToJulianDay. The year within a cycle is clamped to 0..3 and the month
 	 * index to 0..12, so the last day of a cycle falls in year 3 and any day past 360 falls in
 	 * month 13.
 	 */

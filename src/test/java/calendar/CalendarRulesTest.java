@@ -18,7 +18,7 @@ public class CalendarRulesTest {
         int day = Integer.parseInt(dayFirst.substring(0, 2));
         int month = Integer.parseInt(dayFirst.substring(3, 5));
         int year = Integer.parseInt(dayFirst.substring(6));
-        return calendar == 21 ? CalendarUtils.gregorianToJulianDay(year, month, day) : CalendarConverter.islamicToJulianDay(year, month, day, calendar);
+        return calendar == 21 ? CalendarUtils.ethiopicToJulianDay(year, month, day) : CalendarConverter.islamicToJulianDay(year, month, day, calendar);
     }
 
     /**
@@ -45,15 +45,15 @@ public class CalendarRulesTest {
                 + CalendarConverter.isLeapYear(2024) + " " + CalendarConverter.isLeapYear(2026));
         assertEquals("29 28 30 0", CalendarUtils.gregorianMonthLength(2024, 2) + " " + CalendarUtils.gregorianMonthLength(2100, 2) + " "
                 + CalendarUtils.gregorianMonthLength(2026, 11) + " " + CalendarUtils.gregorianMonthLength(2026, 13));
-        assertEquals("6 5 30", CalendarUtils.pagumeDayCount(2019, 13) + " " + CalendarUtils.pagumeDayCount(2018, 13) + " " + CalendarUtils.pagumeDayCount(2018, 12));
+        assertEquals("6 5 30", CalendarUtils.ethiopicMonthLength(2019, 13) + " " + CalendarUtils.ethiopicMonthLength(2018, 13) + " " + CalendarUtils.ethiopicMonthLength(2018, 12));
         int leapYears = 0;
         for (int year = 1441; year <= 1470; year++) {
             int days = 0;
             for (int month = 1; month <= 12; month++) {
-                days += CalendarUtils.islamicDayOfYear(year, month);
+                days += CalendarUtils.islamicMonthLength(year, month);
             }
-            assertEquals(354 + CalendarConverter.islamicYearLength(year), days);
-            leapYears += CalendarConverter.islamicYearLength(year);
+            assertEquals(354 + CalendarConverter.isLeapYearIslamic(year), days);
+            leapYears += CalendarConverter.isLeapYearIslamic(year);
         }
         assertEquals(11, leapYears);
     }

@@ -68,7 +68,7 @@ public final class DatePickerActivity extends BaseActivity {
         switch (activity.calendarType) {
             case 2: return CalendarConverter.weekdayOf(CalendarConverter.toJulianDay(year, month, day));
             case 6: return CalendarConverter.weekdayOf(CalendarConverter.islamicToJulianDay(year, month, day, CalendarUtil.degreeMode) - CalendarUtil.hijriOffset);
-            case 21: return CalendarConverter.weekdayOf(CalendarUtil.gregorianToJulianDay(year, month, day));
+            case 21: return CalendarConverter.weekdayOf(CalendarUtil.ethiopicToJulianDay(year, month, day));
         }
         return 0;
     }
@@ -115,7 +115,7 @@ public final class DatePickerActivity extends BaseActivity {
                     julianDay = CalendarConverter.islamicToJulianDay(y, m, d, CalendarUtil.degreeMode) - CalendarUtil.hijriOffset;
                     break;
                 case 21:
-                    julianDay = CalendarUtil.gregorianToJulianDay(y, m, d);
+                    julianDay = CalendarUtil.ethiopicToJulianDay(y, m, d);
                     break;
             }
             // Dates outside minDay..maxDay (Julian days) cannot be selected, and the previous
@@ -173,10 +173,10 @@ public final class DatePickerActivity extends BaseActivity {
                 if (type != 21) {
                     monthLength = 0;
                 } else {
-                    monthLength = CalendarUtil.pagumeDayCount(y, m);
+                    monthLength = CalendarUtil.ethiopicMonthLength(y, m);
                 }
             } else {
-                monthLength = CalendarUtil.islamicDayOfYear(y, m);
+                monthLength = CalendarUtil.islamicMonthLength(y, m);
             }
         } else {
             monthLength = CalendarUtil.gregorianMonthLength(y, m);
@@ -282,7 +282,7 @@ public final class DatePickerActivity extends BaseActivity {
         IntRef minYear = new IntRef();
         IntRef maxYear = new IntRef();
         // Julian-day bounds for selection, checked in selectDay.
-        long minDay = CalendarUtil.gregorianToJulianDay(1000, 1, 1);
+        long minDay = CalendarUtil.ethiopicToJulianDay(1000, 1, 1);
         long maxDay = CalendarConverter.toJulianDay(9999, 12, 31);
         ObjectRef selectedView = new ObjectRef();
         // day42 seeds selectedView and textColor. The first selectDay then has a real view and

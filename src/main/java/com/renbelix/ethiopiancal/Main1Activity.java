@@ -161,13 +161,13 @@ public final class Main1Activity extends BaseAppActivity {
         int day = TextJoiner.readNumber(getBinding().ethiopianDay);
         // Month may be 13 after the clamp above, and the day is capped to this count, so a day of
         // 30 in a short month drops to that month's last day and the field shows it.
-        int daysInMonth = CalendarUtil.pagumeDayCount(year, month);
+        int daysInMonth = CalendarUtil.ethiopicMonthLength(year, month);
         if (day > daysInMonth) {
             getBinding().ethiopianDay.setText(String.valueOf(daysInMonth));
             day = daysInMonth;
         }
         // Receives the Ethiopian year, month and day read just above.
-        long gregJd = CalendarUtil.gregorianToJulianDay(year, month, day);
+        long gregJd = CalendarUtil.ethiopicToJulianDay(year, month, day);
         String dateText = CalendarConverter.julianDayToText(gregJd);
         // Appending a space makes sure a space is found even when the text has none. If the first
         // space lands at 1-based position 11, the year length is 11 - 7 = 4.
@@ -195,7 +195,7 @@ public final class Main1Activity extends BaseAppActivity {
         int hijriYear = TextJoiner.readNumber(getBinding().hijriYear);
         // Used as the upper bound for the day, so an out-of-range Hijri day is cut to it before
         // conversion.
-        int maxDay = CalendarUtil.islamicDayOfYear(hijriYear, hijriMonth);
+        int maxDay = CalendarUtil.islamicMonthLength(hijriYear, hijriMonth);
         if (hijriDay > maxDay) {
             getBinding().hijriDay.setText(String.valueOf(maxDay));
             hijriDay = maxDay;
@@ -303,7 +303,7 @@ public final class Main1Activity extends BaseAppActivity {
         // not computed.
         int ethiopianLeap = CalendarUtil.isLeapYearEthiopic(ethiopianYear);
         String monthName = CalendarUtil.ethiopicMonthName(ethiopianMonth, CalendarUtil.lastInput);
-        int daysInMonth = CalendarUtil.pagumeDayCount(ethiopianYear, ethiopianMonth);
+        int daysInMonth = CalendarUtil.ethiopicMonthLength(ethiopianYear, ethiopianMonth);
         boolean isArabic = CalendarUtil.lastInput.equals("ar");
         String details = isArabic
                 ? monthName + " " + daysInMonth + " يوم ، سنة "
@@ -314,11 +314,11 @@ public final class Main1Activity extends BaseAppActivity {
 
         int hijriMonth = TextJoiner.readNumber(getBinding().hijriMonth);
         int hijriYear = TextJoiner.readNumber(getBinding().hijriYear);
-        int hijriLeap = CalendarConverter.islamicYearLength(hijriYear);
+        int hijriLeap = CalendarConverter.isLeapYearIslamic(hijriYear);
         String hijriMonthName = CalendarUtil.islamicMonthName(hijriMonth, CalendarUtil.lastInput, false);
         // This value is shown as the month's length, the same value convertFromHijri uses as the
         // day cap.
-        int hijriMonthLength = CalendarUtil.islamicDayOfYear(hijriYear, hijriMonth);
+        int hijriMonthLength = CalendarUtil.islamicMonthLength(hijriYear, hijriMonth);
         String hijriDetails = isArabic
                 ? hijriMonthName + " " + hijriMonthLength + " يوم ، سنة "
                 + (hijriLeap < 1 ? "بسيطة 354" : "كبيسة 355") + " يوم"

@@ -48,9 +48,9 @@ public final class Main2Activity extends BaseActivity {
             case 2:
                 return CalendarUtil.gregorianMonthLength(year, month);
             case 6:
-                return CalendarUtil.islamicDayOfYear(year, month);
+                return CalendarUtil.islamicMonthLength(year, month);
             case 21:
-                return CalendarUtil.pagumeDayCount(year, month);
+                return CalendarUtil.ethiopicMonthLength(year, month);
             default:
                 return 0;
         }
@@ -278,7 +278,7 @@ public final class Main2Activity extends BaseActivity {
                     str = CalendarConverter.julianDayToText(CalendarConverter.islamicToJulianDay(calendarSelection.year, calendarSelection.month, calendarSelection.day, CalendarUtil.degreeMode) - CalendarUtil.hijriOffset);
                     break;
                 case 21:
-                    str = CalendarConverter.julianDayToText(CalendarUtil.gregorianToJulianDay(calendarSelection.year, calendarSelection.month, calendarSelection.day));
+                    str = CalendarConverter.julianDayToText(CalendarUtil.ethiopicToJulianDay(calendarSelection.year, calendarSelection.month, calendarSelection.day));
                     break;
             }
             // reorderArabicDate makes the first 10 characters year-first, year/MM/DD, as
@@ -507,7 +507,7 @@ public final class Main2Activity extends BaseActivity {
         // days).
         int leapYearEthiopic = CalendarUtil.isLeapYearEthiopic(currentYear);
         String monthName = CalendarUtil.ethiopicMonthName(currentMonth, CalendarUtil.lastInput);
-        int monthDays = CalendarUtil.pagumeDayCount(currentYear, currentMonth);
+        int monthDays = CalendarUtil.ethiopicMonthLength(currentYear, currentMonth);
         String ethiopicDetails = CalendarUtil.lastInput.equals("ar")
                 ? monthName + " " + monthDays + " يوم ، سنة " + (leapYearEthiopic < 1 ? "بسيطة 365" : "كبيسة 366") + " يوم"
                 : monthName + " " + monthDays + " days, " + (leapYearEthiopic < 1 ? "simple year 365" : "leap year 366") + " days";
@@ -518,12 +518,12 @@ public final class Main2Activity extends BaseActivity {
         int currentYear2 = Integer.parseInt(CalendarUtil.midChars(hijriDateInfo, 1, 4));
         int currentMonth2 = Integer.parseInt(CalendarUtil.midChars(hijriDateInfo, 6, 2));
         // A value below 1 means a 354-day year. Anything else means a 355-day year.
-        int islamicYearLength = CalendarConverter.islamicYearLength(currentYear2);
+        int leapYearIslamic = CalendarConverter.isLeapYearIslamic(currentYear2);
         String monthName2 = CalendarUtil.islamicMonthName(currentMonth2, CalendarUtil.lastInput, true);
-        int monthDays2 = CalendarUtil.islamicDayOfYear(currentYear2, currentMonth2);
+        int monthDays2 = CalendarUtil.islamicMonthLength(currentYear2, currentMonth2);
         String hijriDetails = CalendarUtil.lastInput.equals("ar")
-                ? monthName2 + " " + monthDays2 + " يوم ، سنة " + (islamicYearLength < 1 ? "بسيطة 354" : "كبيسة 355") + " يوم"
-                : monthName2 + " " + monthDays2 + " days, " + (islamicYearLength < 1 ? "simple year 354" : "leap year 355") + " days";
+                ? monthName2 + " " + monthDays2 + " يوم ، سنة " + (leapYearIslamic < 1 ? "بسيطة 354" : "كبيسة 355") + " يوم"
+                : monthName2 + " " + monthDays2 + " days, " + (leapYearIslamic < 1 ? "simple year 354" : "leap year 355") + " days";
         binding.hijriInfoText.setText(hijriDetails);
 
         // Gregorian info
