@@ -304,7 +304,6 @@ public abstract class CalendarConverter {
 				// fields.
 				string = string + " 00:00:00";
 			}
-			CalendarUtils.indexOf1Based(string, " ");
 			int minusSign = CalendarUtils.leftChars(1, string).equals("-") ? 1 : 0;
 			// The year runs up to the first slash, a leading minus included, so years of any width
 			// parse.

@@ -90,7 +90,6 @@ public abstract class CalendarUtils {
 	 * Arabic ignores shortName; the short and long English names differ only for months 3 to 6.
 	 */
 	public static final String islamicMonthName(int month, String language, boolean shortName) {
-		CalendarSelection defaults = CalendarConverter.state;
 		if (language.equals("ar")) {
 			return new String[]{"", "محرم", "صفر", "ربيع الأول", "ربيع الآخر", "جمادى الأولى", "جمادى الآخرة", "رجب", "شعبان", "رمضان", "شوال", "ذو القعدة", "ذو الحجة"}[month];
 		}
@@ -101,7 +100,6 @@ public abstract class CalendarUtils {
 	 * Returns 0 for a month outside 1..12.
 	 */
 	public static final int gregorianMonthLength(int year, int month) {
-		CalendarSelection defaults = CalendarConverter.state;
 		switch (month) {
 			case 1:
 			case 3:
@@ -127,7 +125,6 @@ public abstract class CalendarUtils {
 	 * The flag appends the Levantine name in parentheses, for Arabic only.
 	 */
 	public static final String gregorianMonthName(int month, String language, boolean withLevantineName) {
-		CalendarSelection defaults = CalendarConverter.state;
 		if (language.equals("ar")) {
 			String name = new String[]{"", "يناير", "فبراير", "مارس", "أبريل", "مايو", "يونيو", "يوليو", "أغسطس", "سبتمبر", "أكتوبر", "نوفمبر", "ديسمبر"}[month];
 			return withLevantineName ? name + " (" + CalendarConverter.arabicMonthName(month) + ")" : name;
@@ -144,13 +141,12 @@ public abstract class CalendarUtils {
 		if (prefix.equals("ar")) {
 			return 0;
 		}
-		prefix.equals("en");
 		return 1;
 	}
 
 	public static final int loadDefaultSetting() {
 		// Only the first stored row is applied.
-		applySettings((CalendarSettings) getDbHelper().readDefaults().get(0));
+		applySettings(getDbHelper().readDefaults().get(0));
 		return defaultSettings.language;
 	}
 

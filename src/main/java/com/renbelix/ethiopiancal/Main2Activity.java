@@ -66,7 +66,7 @@ public final class Main2Activity extends BaseActivity {
         // The helper must exist before any getDbHelper() call in this class. It opens schema
         // version 3 of EthiopianCal.db.
         CalendarUtil.defaultsDbHelper = new CalendarDatabaseHelper(this, "EthiopianCal.db", null, 3);
-        ArrayList list = CalendarUtil.getDbHelper().readDefaults();
+        ArrayList<CalendarSettings> list = CalendarUtil.getDbHelper().readDefaults();
         // Later code always reads element 0, so an empty Defaults table gets one default row and
         // is read again.
         if (list.size() == 0) {
@@ -83,14 +83,12 @@ public final class Main2Activity extends BaseActivity {
             writableDatabase.insert("Defaults", null, contentValues);
             list = CalendarUtil.getDbHelper().readDefaults();
         }
-        Object obj = list.get(0);
-        CalendarSettings calendarSettings = (CalendarSettings) obj;
+        CalendarSettings calendarSettings = list.get(0);
         CalendarUtil.applySettings(calendarSettings);
         CalendarUtil.firstDayOfWeek = CalendarUtil.defaultSettings.firstDayOfWeek;
         CalendarUtil.degreeMode = CalendarUtil.defaultSettings.hijriType;
 
         int defaultHijriOffset = CalendarUtil.defaultSettings.hijriAdjustment;
-        CalendarSelection calendarSelection = CalendarConverter.state;
         // The stored adjustment is shifted by 3 and limited to -3..3 days.
         int hijriOffset = defaultHijriOffset - 3;
         // Example: a stored 0 becomes -3, a stored 5 becomes +2, and a stored 8 is limited to +3.
@@ -418,8 +416,7 @@ public final class Main2Activity extends BaseActivity {
 
     public final void applyLocale() {
         // This relies on onCreate having ensured the Defaults table holds at least one row.
-        Object obj = CalendarUtil.getDbHelper().readDefaults().get(0);
-        CalendarUtil.applySettings((CalendarSettings) obj);
+        CalendarUtil.applySettings(CalendarUtil.getDbHelper().readDefaults().get(0));
         CalendarUtil.lastInput = CalendarUtil.languageCode(CalendarUtil.defaultSettings.language);
 
         // The configuration is replaced only when the stored language differs from the current
