@@ -111,7 +111,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
 	 */
 	private void stepMonths(int months, int years) {
 		Main2Binding binding = activity.binding;
-		int calendar = CalendarUtils.cacheVersion;
+		int calendar = CalendarUtils.activeCalendar;
 		TextView dateText = calendar == 2 ? binding.gregorianDateText : calendar == 6 ? binding.hijriDateText : binding.ethiopianDateText;
 		CalendarSelection state = CalendarConverter.state;
 		CalendarConverter.parseDateInto(CalendarConverter.reorderArabicDate(dateText.getText().toString()));

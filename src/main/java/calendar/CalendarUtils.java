@@ -26,7 +26,7 @@ public abstract class CalendarUtils {
 	 */
 	public static final CalendarSettings defaultSettings = new CalendarSettings(0, 0, 3, 1);
 
-	public static int cacheVersion = 21;
+	public static int activeCalendar = 21;
 	public static int lastYear;
 	public static int lastDay;
 	public static int lastHour;

@@ -40,11 +40,11 @@ public final class Main2Activity extends BaseActivity {
     public static final int INITIAL_STATE = 0;
 
     /**
-     * Returns the month length in the calendar chosen by CalendarUtil.cacheVersion (2 Gregorian, 6
+     * Returns the month length in the calendar chosen by CalendarUtil.activeCalendar (2 Gregorian, 6
      * Hijri, 21 Ethiopian, as set by the select methods). Any other value gives 0.
      */
     public static final int daysInMonth(int year, int month) {
-        switch (CalendarUtil.cacheVersion) {
+        switch (CalendarUtil.activeCalendar) {
             case 2:
                 return CalendarUtil.gregorianMonthLength(year, month);
             case 6:
@@ -306,7 +306,7 @@ public final class Main2Activity extends BaseActivity {
         CalendarUtil.inputValue = getSelectedDay();
 
         // Restore last selected calendar.
-        switch (CalendarUtil.cacheVersion) {
+        switch (CalendarUtil.activeCalendar) {
             case 2:
                 selectGregorianCalendar();
                 break;
@@ -322,8 +322,8 @@ public final class Main2Activity extends BaseActivity {
     // --- Main Calendar Selection ---
 
     public final void selectEthiopianCalendar() {
-        // cacheVersion is set first because updateYearRange and getSelectedDay both read it.
-        CalendarUtil.cacheVersion = 21;
+        // activeCalendar is set first because updateYearRange and getSelectedDay both read it.
+        CalendarUtil.activeCalendar = 21;
         updateYearRange();
         CalendarUtil.inputValue = getSelectedDay();
         int color1 = getResources().getColor(R.color.white);
@@ -341,7 +341,7 @@ public final class Main2Activity extends BaseActivity {
     }
 
     public final void selectHijriCalendar() {
-        CalendarUtil.cacheVersion = 6;
+        CalendarUtil.activeCalendar = 6;
         updateYearRange();
         CalendarUtil.inputValue = getSelectedDay();
         int color1 = getResources().getColor(R.color.white);
@@ -359,7 +359,7 @@ public final class Main2Activity extends BaseActivity {
     }
 
     public final void selectGregorianCalendar() {
-        CalendarUtil.cacheVersion = 2;
+        CalendarUtil.activeCalendar = 2;
         updateYearRange();
         CalendarUtil.inputValue = getSelectedDay();
         int color1 = getResources().getColor(R.color.white);
@@ -382,7 +382,7 @@ public final class Main2Activity extends BaseActivity {
         // The day is the first two characters of the active calendar's day-first text, so "07..."
         // gives 7. When no calendar is active, the result is 0.
         String str = "0";
-        int i2 = CalendarUtil.cacheVersion;
+        int i2 = CalendarUtil.activeCalendar;
         if (i2 == 2) {
             Main2Binding binding = this.binding;
             str = CalendarUtil.leftChars(2, CalendarConverter.fixDateOrder(binding.gregorianDateText.getText().toString()));
@@ -397,11 +397,11 @@ public final class Main2Activity extends BaseActivity {
     }
 
     /**
-     * These are the year limits of the active calendar. Any other cacheVersion leaves the previous
+     * These are the year limits of the active calendar. Any other activeCalendar leaves the previous
      * limits, 0 before the first call.
      */
     public final void updateYearRange() {
-        int i2 = CalendarUtil.cacheVersion;
+        int i2 = CalendarUtil.activeCalendar;
         if (i2 == 2) {
             this.minYear = 1591;
             this.maxYear = 9999;

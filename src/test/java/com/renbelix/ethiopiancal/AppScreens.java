@@ -32,7 +32,7 @@ public abstract class AppScreens {
     @Before
     public void newProcess() {
         CalendarUtil.launchCount = 0;
-        CalendarUtil.cacheVersion = 21;
+        CalendarUtil.activeCalendar = 21;
         CalendarConverter.state.source = "";
         Locale.setDefault(Locale.US);
     }

@@ -63,7 +63,7 @@ public class MainScreenTest extends AppScreens {
         binding.gregorianButton.performClick();
         assertEquals(0xffffffff, binding.gregorianNameText.getCurrentTextColor());
         assertEquals(0xff000000, binding.hijriNameText.getCurrentTextColor());
-        assertEquals(2, CalendarUtil.cacheVersion);
+        assertEquals(2, CalendarUtil.activeCalendar);
     }
 
     @Test
@@ -125,7 +125,7 @@ public class MainScreenTest extends AppScreens {
         binding.hijriDateText.performClick();
         CalendarSelection state = CalendarConverter.state;
         assertEquals("txtCal2Date 6 1448/07/07", state.source + " " + state.calendarType + " " + state.dateText);
-        assertEquals(6, CalendarUtil.cacheVersion);
+        assertEquals(6, CalendarUtil.activeCalendar);
         DatePickerActivity picker = open(DatePickerActivity.class).get();
         assertEquals("Wed, Ra-jab  7", picker.getBinding().selectedDateText.getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
