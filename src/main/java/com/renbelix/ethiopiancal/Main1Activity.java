@@ -2,7 +2,7 @@ package com.renbelix.ethiopiancal;
 
 import calendar.CalendarConverter;
 import calendar.CalendarUtil;
-import calendar.CloseClickListener;
+import calendar.FieldClickListener;
 import calendar.FocusChangeListener;
 
 import databinding.MainBinding;
@@ -57,15 +57,15 @@ public final class Main1Activity extends BaseAppActivity {
 
         // Each field gets a distinct code from 0 to 8 here. The focus listeners below use a
         // different numbering, so the same code does not mean the same field across the two sets.
-        getBinding().ethiopianDay.setOnClickListener(new CloseClickListener(this, 8));
-        getBinding().ethiopianMonth.setOnClickListener(new CloseClickListener(this, ZERO));
-        getBinding().ethiopianYear.setOnClickListener(new CloseClickListener(this, 1));
-        getBinding().hijriDay.setOnClickListener(new CloseClickListener(this, 2));
-        getBinding().hijriMonth.setOnClickListener(new CloseClickListener(this, 3));
-        getBinding().hijriYear.setOnClickListener(new CloseClickListener(this, 4));
-        getBinding().gregorianDay.setOnClickListener(new CloseClickListener(this, 5));
-        getBinding().gregorianMonth.setOnClickListener(new CloseClickListener(this, 6));
-        getBinding().gregorianYear.setOnClickListener(new CloseClickListener(this, 7));
+        getBinding().ethiopianDay.setOnClickListener(new FieldClickListener(this, 8));
+        getBinding().ethiopianMonth.setOnClickListener(new FieldClickListener(this, ZERO));
+        getBinding().ethiopianYear.setOnClickListener(new FieldClickListener(this, 1));
+        getBinding().hijriDay.setOnClickListener(new FieldClickListener(this, 2));
+        getBinding().hijriMonth.setOnClickListener(new FieldClickListener(this, 3));
+        getBinding().hijriYear.setOnClickListener(new FieldClickListener(this, 4));
+        getBinding().gregorianDay.setOnClickListener(new FieldClickListener(this, 5));
+        getBinding().gregorianMonth.setOnClickListener(new FieldClickListener(this, 6));
+        getBinding().gregorianYear.setOnClickListener(new FieldClickListener(this, 7));
 
         getBinding().ethiopianDay.setOnFocusChangeListener(new FocusChangeListener(this, 4));
         getBinding().ethiopianMonth.setOnFocusChangeListener(new FocusChangeListener(this, 5));

@@ -9,9 +9,9 @@ import com.renbelix.ethiopiancal.Main1Activity;
  * A field of the converter screen, named by its code: a tap puts the cursor at the end of its
  * text.
  */
-public final class CloseClickListener implements View.OnClickListener {
+public final class FieldClickListener implements View.OnClickListener {
 
-	public CloseClickListener(Main1Activity activity, int code) {
+	public FieldClickListener(Main1Activity activity, int code) {
 	}
 
 	@Override
