@@ -5,7 +5,7 @@ import androidx.appcompat.app.ActionBar;
 import text.TextJoiner;
 
 import calendar.ButtonClickListener;
-import calendar.ButtonClickListener2;
+import calendar.CloseClickListener;
 import calendar.CalendarConverter;
 import calendar.CalendarSelection;
 import calendar.CalendarUtil;
@@ -468,7 +468,7 @@ public final class DatePickerActivity extends BaseActivity {
 
         getBinding().resetButton.setOnClickListener(new ResetClickListener(baseyr_, basemth_, baseday_, this));
 
-        getBinding().closeButton.setOnClickListener(new ButtonClickListener2(this, 9));
+        getBinding().closeButton.setOnClickListener(new CloseClickListener(this, 9));
 
         spinner.setOnItemSelectedListener(new SpinnerSelectionListener(minDay, maxDay, v_, spinner, this, baseyr_, year, month, basemth_, day, baseday_, weekday, yrSpinner, consts, firstYear, textColor, selectedView));
 

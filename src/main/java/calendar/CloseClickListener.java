@@ -7,11 +7,11 @@ import com.renbelix.ethiopiancal.DatePickerActivity;
 /**
  * The date picker's Close: nothing is handed back.
  */
-public final class ButtonClickListener2 implements View.OnClickListener {
+public final class CloseClickListener implements View.OnClickListener {
 
 	private final DatePickerActivity activity;
 
-	public ButtonClickListener2(DatePickerActivity activity, int code) {
+	public CloseClickListener(DatePickerActivity activity, int code) {
 		this.activity = activity;
 	}
 
