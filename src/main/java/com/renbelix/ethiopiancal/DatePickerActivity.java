@@ -11,7 +11,7 @@ import calendar.CalendarSelection;
 import calendar.CalendarUtil;
 import calendar.DayCellClickListener;
 import calendar.DoubleYearClickListener;
-import calendar.OffsetClickListener;
+import calendar.MonthNumberClickListener;
 import calendar.ResetClickListener;
 import calendar.SpinnerSelectionListener;
 
@@ -376,7 +376,7 @@ public final class DatePickerActivity extends BaseActivity {
         // the initial day.
         IntRef yrSpinner = new IntRef();
         yrSpinner.element = day.element;
-        getBinding().monthText.setOnClickListener(new OffsetClickListener(this, month));
+        getBinding().monthText.setOnClickListener(new MonthNumberClickListener(this, month));
 
         // Every listener receives the same holder objects, so a change made by one listener is
         // visible to the others without copying.

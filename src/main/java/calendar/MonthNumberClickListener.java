@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Ref.IntRef;
 /**
  * The date picker's month name: a tap shows the month's number.
  */
-public final class OffsetClickListener implements View.OnClickListener {
+public final class MonthNumberClickListener implements View.OnClickListener {
 
 	private final DatePickerActivity activity;
 	private final IntRef month;
 
-	public OffsetClickListener(DatePickerActivity activity, IntRef month) {
+	public MonthNumberClickListener(DatePickerActivity activity, IntRef month) {
 		this.activity = activity;
 		this.month = month;
 	}
