@@ -12,7 +12,7 @@ import calendar.CalendarUtil;
 import calendar.DayCellClickListener;
 import calendar.DoubleYearClickListener;
 import calendar.MonthNumberClickListener;
-import calendar.ResetClickListener;
+import calendar.ReturnDateClickListener;
 import calendar.SpinnerSelectionListener;
 
 import databinding.DatePickerBinding;
@@ -466,7 +466,7 @@ public final class DatePickerActivity extends BaseActivity {
 
         getBinding().selectedDateText.setOnClickListener(new ButtonClickListener(minDay, maxDay, v_, spinner, this, year, baseyr_, month, basemth_, day, baseday_, yrSpinner, consts, firstYear, textColor, weekday, selectedView));
 
-        getBinding().resetButton.setOnClickListener(new ResetClickListener(baseyr_, basemth_, baseday_, this));
+        getBinding().resetButton.setOnClickListener(new ReturnDateClickListener(baseyr_, basemth_, baseday_, this));
 
         getBinding().closeButton.setOnClickListener(new CloseClickListener(this, 9));
 

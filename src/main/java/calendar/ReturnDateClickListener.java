@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Ref.IntRef;
 /**
  * The date picker's OK: hands the committed date back to the main screen.
  */
-public final class ResetClickListener implements View.OnClickListener {
+public final class ReturnDateClickListener implements View.OnClickListener {
 
 	private final IntRef baseYear;
 	private final IntRef baseMonth;
 	private final IntRef baseDay;
 	private final DatePickerActivity activity;
 
-	public ResetClickListener(IntRef baseYear, IntRef baseMonth, IntRef baseDay, DatePickerActivity activity) {
+	public ReturnDateClickListener(IntRef baseYear, IntRef baseMonth, IntRef baseDay, DatePickerActivity activity) {
 		this.baseYear = baseYear;
 		this.baseMonth = baseMonth;
 		this.baseDay = baseDay;
