@@ -9,7 +9,7 @@ import calendar.CloseClickListener;
 import calendar.CalendarConverter;
 import calendar.CalendarSelection;
 import calendar.CalendarUtil;
-import calendar.DayCellClickListener;
+import calendar.BrowseClickListener;
 import calendar.DoubleYearClickListener;
 import calendar.MonthNumberClickListener;
 import calendar.ReturnDateClickListener;
@@ -454,15 +454,15 @@ public final class DatePickerActivity extends BaseActivity {
 
         getBinding().day37.setOnClickListener(new ButtonClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 22));
 
-        getBinding().day42.setOnClickListener(new DayCellClickListener(year, month, day, this, dateString, yrSpinner, selectedView, consts, baseyr_, firstYear, spinner, v_, minDay, maxDay, textColor, basemth_, baseday_, weekday));
+        getBinding().day42.setOnClickListener(new BrowseClickListener(year, month, day, this, dateString, yrSpinner, selectedView, consts, baseyr_, firstYear, spinner, v_, minDay, maxDay, textColor, basemth_, baseday_, weekday));
 
-        getBinding().prevYearButton.setOnClickListener(new DayCellClickListener(year, minYear, month, day, yrSpinner, selectedView, consts, baseyr_, firstYear, spinner, this, v_, minDay, maxDay, textColor, basemth_, baseday_, weekday, 0));
+        getBinding().prevYearButton.setOnClickListener(new BrowseClickListener(year, minYear, month, day, yrSpinner, selectedView, consts, baseyr_, firstYear, spinner, this, v_, minDay, maxDay, textColor, basemth_, baseday_, weekday, 0));
 
-        getBinding().nextYearButton.setOnClickListener(new DayCellClickListener(year, maxYear, month, day, yrSpinner, selectedView, consts, baseyr_, firstYear, spinner, this, v_, minDay, maxDay, textColor, basemth_, baseday_, weekday, 1));
+        getBinding().nextYearButton.setOnClickListener(new BrowseClickListener(year, maxYear, month, day, yrSpinner, selectedView, consts, baseyr_, firstYear, spinner, this, v_, minDay, maxDay, textColor, basemth_, baseday_, weekday, 1));
 
-        getBinding().prevMonthButton.setOnClickListener(new DayCellClickListener(this, month, year, minYear, day, yrSpinner, selectedView, consts, baseyr_, firstYear, spinner, v_, minDay, maxDay, textColor, basemth_, baseday_, weekday, 2));
+        getBinding().prevMonthButton.setOnClickListener(new BrowseClickListener(this, month, year, minYear, day, yrSpinner, selectedView, consts, baseyr_, firstYear, spinner, v_, minDay, maxDay, textColor, basemth_, baseday_, weekday, 2));
 
-        getBinding().nextMonthButton.setOnClickListener(new DayCellClickListener(this, month, year, maxYear, day, yrSpinner, selectedView, consts, baseyr_, firstYear, spinner, v_, minDay, maxDay, textColor, basemth_, baseday_, weekday, 3));
+        getBinding().nextMonthButton.setOnClickListener(new BrowseClickListener(this, month, year, maxYear, day, yrSpinner, selectedView, consts, baseyr_, firstYear, spinner, v_, minDay, maxDay, textColor, basemth_, baseday_, weekday, 3));
 
         getBinding().selectedDateText.setOnClickListener(new ButtonClickListener(minDay, maxDay, v_, spinner, this, year, baseyr_, month, basemth_, day, baseday_, yrSpinner, consts, firstYear, textColor, weekday, selectedView));
 

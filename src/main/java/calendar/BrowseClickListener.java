@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * The date picker's year arrows (codes 0, 1) and month arrows (2, 3), which browse within the
  * bound year, and day42, which goes back to the date the picker opened with.
  */
-public final class DayCellClickListener implements View.OnClickListener {
+public final class BrowseClickListener implements View.OnClickListener {
 
 	private static final int OPENING_DATE = -1;
 
@@ -37,19 +37,19 @@ public final class DayCellClickListener implements View.OnClickListener {
 	private final IntRef baseDay;
 	private final IntRef weekday;
 
-	public DayCellClickListener(IntRef year, IntRef month, IntRef day, DatePickerActivity activity, ObjectRef dateString, IntRef wantedDay, ObjectRef selectedView, IntRef spinnerPos, IntRef baseYear, IntRef firstYear, Spinner spinner, View rootView, long minDay, long maxDay, IntRef textColor, IntRef baseMonth, IntRef baseDay, IntRef weekday) {
+	public BrowseClickListener(IntRef year, IntRef month, IntRef day, DatePickerActivity activity, ObjectRef dateString, IntRef wantedDay, ObjectRef selectedView, IntRef spinnerPos, IntRef baseYear, IntRef firstYear, Spinner spinner, View rootView, long minDay, long maxDay, IntRef textColor, IntRef baseMonth, IntRef baseDay, IntRef weekday) {
 		this(OPENING_DATE, null, dateString, activity, year, month, day, wantedDay, selectedView, spinnerPos, baseYear, firstYear, spinner, rootView, minDay, maxDay, textColor, baseMonth, baseDay, weekday);
 	}
 
-	public DayCellClickListener(IntRef year, IntRef bound, IntRef month, IntRef day, IntRef wantedDay, ObjectRef selectedView, IntRef spinnerPos, IntRef baseYear, IntRef firstYear, Spinner spinner, DatePickerActivity activity, View rootView, long minDay, long maxDay, IntRef textColor, IntRef baseMonth, IntRef baseDay, IntRef weekday, int code) {
+	public BrowseClickListener(IntRef year, IntRef bound, IntRef month, IntRef day, IntRef wantedDay, ObjectRef selectedView, IntRef spinnerPos, IntRef baseYear, IntRef firstYear, Spinner spinner, DatePickerActivity activity, View rootView, long minDay, long maxDay, IntRef textColor, IntRef baseMonth, IntRef baseDay, IntRef weekday, int code) {
 		this(code, bound, null, activity, year, month, day, wantedDay, selectedView, spinnerPos, baseYear, firstYear, spinner, rootView, minDay, maxDay, textColor, baseMonth, baseDay, weekday);
 	}
 
-	public DayCellClickListener(DatePickerActivity activity, IntRef month, IntRef year, IntRef bound, IntRef day, IntRef wantedDay, ObjectRef selectedView, IntRef spinnerPos, IntRef baseYear, IntRef firstYear, Spinner spinner, View rootView, long minDay, long maxDay, IntRef textColor, IntRef baseMonth, IntRef baseDay, IntRef weekday, int code) {
+	public BrowseClickListener(DatePickerActivity activity, IntRef month, IntRef year, IntRef bound, IntRef day, IntRef wantedDay, ObjectRef selectedView, IntRef spinnerPos, IntRef baseYear, IntRef firstYear, Spinner spinner, View rootView, long minDay, long maxDay, IntRef textColor, IntRef baseMonth, IntRef baseDay, IntRef weekday, int code) {
 		this(code, bound, null, activity, year, month, day, wantedDay, selectedView, spinnerPos, baseYear, firstYear, spinner, rootView, minDay, maxDay, textColor, baseMonth, baseDay, weekday);
 	}
 
-	private DayCellClickListener(int code, IntRef bound, ObjectRef dateString, DatePickerActivity activity, IntRef year, IntRef month, IntRef day, IntRef wantedDay, ObjectRef selectedView, IntRef spinnerPos, IntRef baseYear, IntRef firstYear, Spinner spinner, View rootView, long minDay, long maxDay, IntRef textColor, IntRef baseMonth, IntRef baseDay, IntRef weekday) {
+	private BrowseClickListener(int code, IntRef bound, ObjectRef dateString, DatePickerActivity activity, IntRef year, IntRef month, IntRef day, IntRef wantedDay, ObjectRef selectedView, IntRef spinnerPos, IntRef baseYear, IntRef firstYear, Spinner spinner, View rootView, long minDay, long maxDay, IntRef textColor, IntRef baseMonth, IntRef baseDay, IntRef weekday) {
 		this.code = code;
 		this.bound = bound;
 		this.dateString = dateString;
