@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * A day cell of the date picker, which a tap selects and commits, or the selected-date line,
  * which brings the grid back to the committed date. The holders are the picker's own.
  */
-public class ButtonClickListener implements View.OnClickListener {
+public final class ButtonClickListener implements View.OnClickListener {
 
 	private final DatePickerActivity activity;
 	private final IntRef year;

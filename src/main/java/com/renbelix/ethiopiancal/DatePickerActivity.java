@@ -10,7 +10,6 @@ import calendar.CalendarConverter;
 import calendar.CalendarSelection;
 import calendar.CalendarUtil;
 import calendar.BrowseClickListener;
-import calendar.DoubleYearClickListener;
 import calendar.MonthNumberClickListener;
 import calendar.ReturnDateClickListener;
 import calendar.SpinnerSelectionListener;
@@ -394,9 +393,9 @@ public final class DatePickerActivity extends BaseActivity {
 
         getBinding().day7.setOnClickListener(new ButtonClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 29));
 
-        getBinding().day8.setOnClickListener(new DoubleYearClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 0));
+        getBinding().day8.setOnClickListener(new ButtonClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 0));
 
-        getBinding().day9.setOnClickListener(new DoubleYearClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 1));
+        getBinding().day9.setOnClickListener(new ButtonClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 1));
 
         getBinding().day10.setOnClickListener(new ButtonClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 10));
 
@@ -404,17 +403,17 @@ public final class DatePickerActivity extends BaseActivity {
 
         getBinding().day12.setOnClickListener(new ButtonClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 25));
 
-        getBinding().day13.setOnClickListener(new DoubleYearClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 2));
+        getBinding().day13.setOnClickListener(new ButtonClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 2));
 
-        getBinding().day14.setOnClickListener(new DoubleYearClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 3));
+        getBinding().day14.setOnClickListener(new ButtonClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 3));
 
-        getBinding().day15.setOnClickListener(new DoubleYearClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 4));
+        getBinding().day15.setOnClickListener(new ButtonClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 4));
 
-        getBinding().day16.setOnClickListener(new DoubleYearClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 5));
+        getBinding().day16.setOnClickListener(new ButtonClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 5));
 
-        getBinding().day17.setOnClickListener(new DoubleYearClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 6));
+        getBinding().day17.setOnClickListener(new ButtonClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 6));
 
-        getBinding().day18.setOnClickListener(new DoubleYearClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 7));
+        getBinding().day18.setOnClickListener(new ButtonClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 7));
 
         getBinding().day19.setOnClickListener(new ButtonClickListener(this, year, month, minDay, maxDay, selectedView, textColor, v_, day, baseyr_, basemth_, baseday_, yrSpinner, consts, firstYear, spinner, weekday, 0));
 
