@@ -102,12 +102,12 @@ public final class ButtonClickListener3 implements View.OnClickListener {
 			CalendarUtils.selectedDate = date;
 		}
 		activity.updateDisplay();
-		CalendarUtils.inputValue = activity.getSelectedDay();
+		CalendarUtils.wantedDay = activity.getSelectedDay();
 	}
 
 	/**
-	 * Steps the active calendar's shown month and year. The day is the wanted day, inputValue,
-	 * cut to the new month's length; inputValue itself stays.
+	 * Steps the active calendar's shown month and year. The day is wantedDay
+	 * cut to the new month's length; wantedDay itself stays.
 	 */
 	private void stepMonths(int months, int years) {
 		Main2Binding binding = activity.binding;
@@ -128,7 +128,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
 		if (year < activity.minYear || year > activity.maxYear) {
 			return;
 		}
-		int day = Math.min(CalendarUtils.inputValue, Main2Activity.daysInMonth(year, month));
+		int day = Math.min(CalendarUtils.wantedDay, Main2Activity.daysInMonth(year, month));
 		long date;
 		if (calendar == 2) {
 			date = CalendarConverter.toJulianDay(year, month, day);

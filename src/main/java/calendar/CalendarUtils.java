@@ -39,7 +39,7 @@ public abstract class CalendarUtils {
 	public static int degreeMode;
 	public static int hijriOffset;
 	public static int launchCount;
-	public static int inputValue;
+	public static int wantedDay;
 	public static int firstDayOfWeek;
 	public static long minDate;
 	public static long maxDate;

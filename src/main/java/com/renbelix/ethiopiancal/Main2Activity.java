@@ -303,7 +303,7 @@ public final class Main2Activity extends BaseActivity {
         CalendarUtil.selectedDate = CalendarConverter.toJulianDay(calendarSelection.year, calendarSelection.month, calendarSelection.day);
         updateDisplay();
         // getSelectedDay reads the date texts, so it has to follow updateDisplay.
-        CalendarUtil.inputValue = getSelectedDay();
+        CalendarUtil.wantedDay = getSelectedDay();
 
         // Restore last selected calendar.
         switch (CalendarUtil.activeCalendar) {
@@ -325,7 +325,7 @@ public final class Main2Activity extends BaseActivity {
         // activeCalendar is set first because updateYearRange and getSelectedDay both read it.
         CalendarUtil.activeCalendar = 21;
         updateYearRange();
-        CalendarUtil.inputValue = getSelectedDay();
+        CalendarUtil.wantedDay = getSelectedDay();
         int color1 = getResources().getColor(R.color.white);
         int color2 = getResources().getColor(R.color.black);
         Main2Binding binding = this.binding;
@@ -343,7 +343,7 @@ public final class Main2Activity extends BaseActivity {
     public final void selectHijriCalendar() {
         CalendarUtil.activeCalendar = 6;
         updateYearRange();
-        CalendarUtil.inputValue = getSelectedDay();
+        CalendarUtil.wantedDay = getSelectedDay();
         int color1 = getResources().getColor(R.color.white);
         int color2 = getResources().getColor(R.color.black);
         Main2Binding binding = this.binding;
@@ -361,7 +361,7 @@ public final class Main2Activity extends BaseActivity {
     public final void selectGregorianCalendar() {
         CalendarUtil.activeCalendar = 2;
         updateYearRange();
-        CalendarUtil.inputValue = getSelectedDay();
+        CalendarUtil.wantedDay = getSelectedDay();
         int color1 = getResources().getColor(R.color.white);
         int color2 = getResources().getColor(R.color.black);
         Main2Binding binding = this.binding;
@@ -456,7 +456,7 @@ public final class Main2Activity extends BaseActivity {
         LocalDate now = LocalDate.now();
         CalendarUtil.selectedDate = CalendarConverter.toJulianDay(now.getYear(), now.getMonthValue(), now.getDayOfMonth());
         updateDisplay();
-        CalendarUtil.inputValue = getSelectedDay();
+        CalendarUtil.wantedDay = getSelectedDay();
     }
 
     public final void updateDisplay() {
