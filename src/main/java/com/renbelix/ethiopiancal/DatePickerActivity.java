@@ -37,7 +37,6 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import java.util.ArrayList;
 
 public final class DatePickerActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     public DatePickerBinding binding;
     /**
      * Read once when the activity is constructed, so a later change to

@@ -27,7 +27,6 @@ import text.TextJoiner;
 
 public final class Main1Activity extends BaseAppActivity {
 
-    public static final int ZERO = 0;
     public MainBinding binding;
 
     /**
@@ -58,7 +57,7 @@ public final class Main1Activity extends BaseAppActivity {
         // Each field gets a distinct code from 0 to 8 here. The focus listeners below use a
         // different numbering, so the same code does not mean the same field across the two sets.
         getBinding().ethiopianDay.setOnClickListener(new FieldClickListener(this, 8));
-        getBinding().ethiopianMonth.setOnClickListener(new FieldClickListener(this, ZERO));
+        getBinding().ethiopianMonth.setOnClickListener(new FieldClickListener(this, 0));
         getBinding().ethiopianYear.setOnClickListener(new FieldClickListener(this, 1));
         getBinding().hijriDay.setOnClickListener(new FieldClickListener(this, 2));
         getBinding().hijriMonth.setOnClickListener(new FieldClickListener(this, 3));
@@ -72,7 +71,7 @@ public final class Main1Activity extends BaseAppActivity {
         getBinding().ethiopianYear.setOnFocusChangeListener(new FocusChangeListener(this, 6));
         getBinding().hijriDay.setOnFocusChangeListener(new FocusChangeListener(this, 7));
         getBinding().hijriMonth.setOnFocusChangeListener(new FocusChangeListener(this, 8));
-        getBinding().hijriYear.setOnFocusChangeListener(new FocusChangeListener(this, ZERO));
+        getBinding().hijriYear.setOnFocusChangeListener(new FocusChangeListener(this, 0));
         getBinding().gregorianDay.setOnFocusChangeListener(new FocusChangeListener(this, 1));
         getBinding().gregorianMonth.setOnFocusChangeListener(new FocusChangeListener(this, 2));
         getBinding().gregorianYear.setOnFocusChangeListener(new FocusChangeListener(this, 3));
@@ -123,7 +122,7 @@ public final class Main1Activity extends BaseAppActivity {
         String[] labels = CalendarUtil.lastInput.equals("ar") ? arabicLabels : englishLabels;
         // Only mode 1 adds the degree sign, and only to the Hijri title.
         String degree = CalendarUtil.degreeMode == 1 ? "°" : "";
-        getBinding().ethiopianTitle.setText(labels[ZERO]);
+        getBinding().ethiopianTitle.setText(labels[0]);
         MainBinding current = getBinding();
         // The hint text is the same for all three calendars, taken from the last three labels.
         String hijriTitle = TextJoiner.join(labels[1], degree);

@@ -37,7 +37,6 @@ public final class Main2Activity extends BaseActivity {
     public Main2Binding binding;
     public int minYear;
     public int maxYear;
-    public static final int INITIAL_STATE = 0;
 
     /**
      * Returns the month length in the calendar chosen by CalendarUtil.activeCalendar (2 Gregorian, 6
