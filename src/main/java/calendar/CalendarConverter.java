@@ -289,7 +289,7 @@ public abstract class CalendarConverter {
 	/**
 	 * Fills the shared state from either year/MM/DD HH:MM:SS text or a numeric serial. Only an
 	 * exact empty string leaves the state untouched. Malformed text throws NumberFormatException
-	 * after inputText and possibly some other fields have been written.
+	 * after dateText and possibly some other fields have been written.
 	 */
 	public static void parseDateInto(Object inDate) {
 		if (inDate.equals("")) {
